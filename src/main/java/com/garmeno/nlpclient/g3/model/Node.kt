@@ -1,11 +1,15 @@
 package com.garmeno.nlpclient.g3.model
 
 import com.garmeno.nlpclient.common.AbstractHasId
+import com.garmeno.nlpclient.common.isSequential
 
 /**
  * The casts to N assume each subclass passes its own type as N.
  */
-abstract class Node<out N : Node<N>>(id: String, val idx: Int) : AbstractHasId(id) {
+abstract class Node<out N : Node<N>>(id: String, val idx: Int) : AbstractHasId(id), Comparable<Node<*>> {
+    /** Nodes compare by [idx], so sorted nodes are in word order. */
+    override fun compareTo(other: Node<*>) = idx.compareTo(other.idx)
+
     var parent: @UnsafeVariance N? = null
 
     var children: List<@UnsafeVariance N> = emptyList()
@@ -102,3 +106,6 @@ abstract class Node<out N : Node<N>>(id: String, val idx: Int) : AbstractHasId(i
         }
     }
 }
+
+/** True when the nodes' idx values follow each other without a gap. */
+fun List<Node<*>>.isContinuous(): Boolean = map { it.idx }.isSequential()
