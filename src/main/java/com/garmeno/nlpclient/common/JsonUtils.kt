@@ -1,6 +1,5 @@
 package com.garmeno.nlpclient.common
 
-import com.beust.klaxon.JsonArray
 import com.beust.klaxon.JsonObject
 
 /** Builds a JSON object skipping null values and empty collections or maps. */
@@ -19,10 +18,8 @@ fun json(vararg pairs: Pair<String, Any?>): JsonObject {
 }
 
 fun JsonObject.id() = reqString("id")
-inline fun <R> JsonObject.array(key: String, transform: (JsonObject) -> R): List<R>? {
-    val arr: JsonArray<JsonObject> = array<JsonObject>(key) ?: return null
-    return arr.map(transform)
-}
+inline fun <R> JsonObject.array(key: String, transform: (JsonObject) -> R): List<R>? =
+    array<JsonObject>(key)?.map(transform)
 
 /**
  * The element type R is unchecked, and a missing key fails the cast.
